@@ -1,0 +1,7 @@
+package org.peltarex.messenger;
+
+public class LocaleController {
+    public static String getString(String key, int res) {
+        return ApplicationLoader.applicationContext.getString(res);
+    }
+}

@@ -1,0 +1,7 @@
+package org.peltarex.messenger.mytg.listeners;
+
+import org.json.JSONObject;
+
+public interface OnResponseReadyListener {
+    void OnResponseReady(boolean error, JSONObject js, String msg);
+}

@@ -1,0 +1,30 @@
+package org.peltarex.ui.ActionBar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class ActionBarMenu extends LinearLayout {
+    ActionBar.ActionBarMenuOnItemClick listener;
+
+    public ActionBarMenu(Context context) {
+        super(context);
+    }
+
+    public View addItemResource(int id, int layout) {
+        View view = LayoutInflater.from(getContext()).inflate(layout, this, false);
+        addItem(id, view);
+        return view;
+    }
+
+    void addItem(final int id, View view) {
+        addView(view);
+        view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(id);
+            }
+        });
+    }
+}
