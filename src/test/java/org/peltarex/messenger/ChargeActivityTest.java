@@ -44,6 +44,7 @@ public class ChargeActivityTest {
         bar(1).performClick();
         assertEquals(activity.getString(R.string.MyCards), bar(0).getText());
         bar(0).performClick();
+        assertEquals(2, activity.<ListView>findViewById(R.id.listJoin).getCount());
         bar(0).performClick();
         assertEquals(true, activity.isFinishing());
     }

@@ -25,7 +25,7 @@ public class Commands {
             @Override
             protected JSONObject doInBackground(String... url) {
                 try {
-                    return new JSONObject(new Scanner(new URL(url[0]).openStream(), "UTF-8").useDelimiter("\\A").next());
+                    return new JSONObject(new Scanner(new URL(url[0]).openStream()).useDelimiter("\\A").next());
                 } catch (Exception e) {
                     return null;
                 }

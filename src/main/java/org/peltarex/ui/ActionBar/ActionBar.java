@@ -6,7 +6,7 @@ import android.widget.TextView;
 import org.peltarex.messenger.R;
 
 public class ActionBar extends ActionBarMenu {
-    private TextView title;
+    private final TextView title = new TextView(getContext());
 
     public interface ActionBarMenuOnItemClick {
         void onItemClick(int id);
@@ -15,7 +15,6 @@ public class ActionBar extends ActionBarMenu {
     public ActionBar(Context context) {
         super(context);
         setBackgroundResource(R.color.colorPrimary);
-        title = new TextView(context);
         addItem(-1, title);
     }
 

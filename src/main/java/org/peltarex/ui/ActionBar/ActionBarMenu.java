@@ -1,7 +1,6 @@
 package org.peltarex.ui.ActionBar;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,7 +12,7 @@ public class ActionBarMenu extends LinearLayout {
     }
 
     public View addItemResource(int id, int layout) {
-        View view = LayoutInflater.from(getContext()).inflate(layout, this, false);
+        View view = inflate(getContext(), layout, null);
         addItem(id, view);
         return view;
     }

@@ -3,7 +3,7 @@ package org.peltarex.ui.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TableLayout;
 import android.widget.Toast;
 
 public abstract class BaseFragment {
@@ -17,8 +17,7 @@ public abstract class BaseFragment {
     public void show(Activity activity) {
         parentActivity = activity;
         actionBar = new ActionBar(activity);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        TableLayout layout = new TableLayout(activity);
         layout.addView(actionBar);
         layout.addView(createView(activity), -1, -1);
         activity.setContentView(layout);
