@@ -74,7 +74,7 @@ public class ChargeActivity extends BaseFragment implements
         totalCoins = Defaults.getInstance().getMyCoin();
         total.setText(totalCoins + "");
         swiper = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swip);
-        swiper.setOnRefreshListener(ChargeActivity.this);
+        swiper.setOnRefreshListener(this);
         swiper.setColorSchemeColors(getParentActivity().getResources().getColor(R.color.colorPrimary),getParentActivity().getResources().getColor(R.color.colorPrimaryDark));
 
 
