@@ -33,7 +33,7 @@ public class ChargeActivity extends BaseFragment implements
     private SwipeRefreshLayout swiper;
     private ListView listView;
     private ProgressBar loader;
-    private static final int done_button = 1;
+    private static final int my_cards_button = 1;
     private TextView total;
     private EditText firstNameField;
     private int totalCoins;
@@ -50,14 +50,14 @@ public class ChargeActivity extends BaseFragment implements
                 // An id of -1 is the action bar back button.
                 if (id == -1) {
                     finishFragment();
-                } else if (id == done_button) {
+                } else if (id == my_cards_button) {
                     presentFragment(new MyChargeActivity());
                 }
             }
         });
 
         ActionBarMenu menu = actionBar.createMenu();
-        View someView = menu.addItemResource(done_button, R.layout.my_cards_view);
+        View someView = menu.addItemResource(my_cards_button, R.layout.my_cards_view);
         FontManager.instance().setTypefaceImmediate(someView);
 
         fragmentView = getParentActivity().getLayoutInflater().inflate(R.layout.coins_layout,null);
