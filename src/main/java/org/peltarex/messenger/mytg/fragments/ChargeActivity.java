@@ -57,8 +57,8 @@ public class ChargeActivity extends BaseFragment implements
         });
 
         ActionBarMenu menu = actionBar.createMenu();
-        View someView = menu.addItemResource(my_cards_button, R.layout.my_cards_view);
-        FontManager.instance().setTypefaceImmediate(someView);
+        View myCardsView = menu.addItemResource(my_cards_button, R.layout.my_cards_view);
+        FontManager.instance().setTypefaceImmediate(myCardsView);
 
         fragmentView = getParentActivity().getLayoutInflater().inflate(R.layout.coins_layout,null);
         loader = (ProgressBar) fragmentView.findViewById(R.id.progressBar2);
