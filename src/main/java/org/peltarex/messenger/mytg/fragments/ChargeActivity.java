@@ -111,17 +111,17 @@ public class ChargeActivity extends BaseFragment implements
                 } else{
                     // Final so the click listener can capture it; a tapped position indexes the
                     // same array the adapter was built from.
-                    final JSONArray faq;
+                    final JSONArray charges;
                     try {
-                        faq = js.getJSONArray("data");
+                        charges = js.getJSONArray("data");
                         // Each load replaces both the adapter and the click listener.
-                        ChargeAdapter chargeAdapter = new ChargeAdapter(getParentActivity(), R.layout.adapter_charge, faq);
+                        ChargeAdapter chargeAdapter = new ChargeAdapter(getParentActivity(), R.layout.adapter_charge, charges);
                         listView.setAdapter(chargeAdapter);
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                                 JSONObject js = null;
                                 try {
-                                    js = faq.getJSONObject(position);
+                                    js = charges.getJSONObject(position);
                                     // The loader stays visible until the purchase callback hides
                                     // it, whatever the outcome.
                                     loader.setVisibility(View.VISIBLE);
