@@ -86,13 +86,13 @@ public class ChargeActivity extends BaseFragment implements
         } else {
             listView.setDivider(context.getResources().getDrawable(R.drawable.transparent));
         }
-        // Must run after swiper is assigned, because loadMore reads its refreshing state.
-        loadMore();
+        // Must run after swiper is assigned, because loadCharges reads its refreshing state.
+        loadCharges();
         FontManager.instance().setTypefaceImmediate(fragmentView);
         return fragmentView;
     }
 
-    public void loadMore() {
+    public void loadCharges() {
         // During a pull-to-refresh the swipe spinner is already showing, so the progress bar is
         // skipped to avoid two indicators.
         if (!swiper.isRefreshing())
@@ -166,6 +166,6 @@ public class ChargeActivity extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        loadMore();
+        loadCharges();
     }
 }
